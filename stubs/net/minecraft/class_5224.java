@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's character visitor (the game can't be had here).
+package net.minecraft;
+
+public interface class_5224 {
+    boolean accept(int index, class_2583 style, int codePoint);
+}
