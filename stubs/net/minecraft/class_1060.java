@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's texture manager (the game can't be had here): each texture under its id.
+// Stand-in for Minecraft's texture manager: each texture under its id.
 package net.minecraft;
 
 import java.util.LinkedHashMap;

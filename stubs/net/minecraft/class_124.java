@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's text formatting (the game can't be had here).
+// Stand-in for Minecraft's text formatting.
 package net.minecraft;
 
 public enum class_124 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's text (the game can't be had here).
+// Stand-in for Minecraft's text.
 package net.minecraft;
 
 public interface class_2561 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's text style (the game can't be had here): the stand-in draws no styles.
+// Stand-in for Minecraft's text style: the stand-in draws no styles.
 package net.minecraft;
 
 public class class_2583 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's resource id (the game can't be had here).
+// Stand-in for Minecraft's resource id.
 package net.minecraft;
 
 public record class_2960(String namespace, String path) {

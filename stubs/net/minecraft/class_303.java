@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's chat line (the game can't be had here): one visible line, with the tick
-// it was added.
+// Stand-in for Minecraft's chat line: one visible line, with the tick it was added.
 package net.minecraft;
 
 public class class_303 {

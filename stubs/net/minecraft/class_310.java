@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's client (the game can't be had here): its options, HUD, player, screen
-// and texture manager, in a window of 854x480.
+// Stand-in for Minecraft's client: its options, HUD, player, screen and texture manager, in a
+// window of 854x480.
 package net.minecraft;
 
 public class class_310 {

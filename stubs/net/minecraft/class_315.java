@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's game options (the game can't be had here): the chat opacity alone.
+// Stand-in for Minecraft's game options: the chat opacity alone.
 package net.minecraft;
 
 public class class_315 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's text renderer (the game can't be had here): 6 px a character.
+// Stand-in for Minecraft's text renderer: 6 px a character.
 package net.minecraft;
 
 public class class_327 {

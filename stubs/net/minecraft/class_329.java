@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's in-game HUD (the game can't be had here): its tick count and chat HUD.
+// Stand-in for Minecraft's in-game HUD: its tick count and chat HUD.
 package net.minecraft;
 
 public class class_329 {

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's draw context (the game can't be had here): it draws nothing and records
-// each call, a texture with the alpha that RenderSystem last set.
+// Stand-in for Minecraft's draw context: it draws nothing and records each call, a texture with the
+// alpha that RenderSystem last set.
 package net.minecraft;
 
 import com.mojang.blaze3d.systems.RenderSystem;

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's chat HUD (the game can't be had here): the visible lines, newest first,
-// drawn as plain text, and the sent-message history.
+// Stand-in for Minecraft's chat HUD: the visible lines, newest first, drawn as plain text, and the
+// sent-message history.
 package net.minecraft;
 
 import java.util.ArrayList;

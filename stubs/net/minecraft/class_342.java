@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's text field (the game can't be had here): its text.
+// Stand-in for Minecraft's text field: its text.
 package net.minecraft;
 
 public class class_342 implements class_364 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's screen element (the game can't be had here).
+// Stand-in for Minecraft's screen element.
 package net.minecraft;
 
 public interface class_364 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's chat screen (the game can't be had here): its chat field, drawn as text.
+// Stand-in for Minecraft's chat screen: its chat field, drawn as text.
 package net.minecraft;
 
 public class class_408 extends class_437 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's button (the game can't be had here): a left click inside it presses it.
+// Stand-in for Minecraft's button: a left click inside it presses it.
 package net.minecraft;
 
 public class class_4185 implements class_364 {

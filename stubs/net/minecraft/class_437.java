@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's screen (the game can't be had here): its size, children and focus.
+// Stand-in for Minecraft's screen: its size, children and focus.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -18,7 +18,6 @@ public class class_437 {
         field_22793 = client.field_1772;
         field_22789 = width;
         field_22790 = height;
-        children.clear();
         method_25426();
     }
 

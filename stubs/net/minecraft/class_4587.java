@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's matrix stack (the game can't be had here): the stand-in draws nothing,
-// so its transforms are not kept.
+// Stand-in for Minecraft's matrix stack: the stand-in draws nothing, so its transforms are not
+// kept.
 package net.minecraft;
 
 public class class_4587 {

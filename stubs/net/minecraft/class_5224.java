@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's character visitor (the game can't be had here).
+// Stand-in for Minecraft's character visitor.
 package net.minecraft;
 
 public interface class_5224 {

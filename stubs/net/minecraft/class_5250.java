@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's mutable text (the game can't be had here): a literal and what is
-// appended to it.
+// Stand-in for Minecraft's mutable text: a literal and what is appended to it.
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ordered text (the game can't be had here): text visited char by char.
+// Stand-in for Minecraft's ordered text: text visited char by char.
 package net.minecraft;
 
 public interface class_5481 {

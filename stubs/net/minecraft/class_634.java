@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's client connection (the game can't be had here): it records what is
-// sent, "chat TEXT" or "command TEXT".
+// Stand-in for Minecraft's client connection: it records what is sent, "chat TEXT" or "command
+// TEXT".
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's single game option (the game can't be had here): a value.
+// Stand-in for Minecraft's single game option: a value.
 package net.minecraft;
 
 public class class_7172<T> {

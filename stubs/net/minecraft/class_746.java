@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client player (the game can't be had here): its connection.
+// Stand-in for Minecraft's client player: its connection.
 package net.minecraft;
 
 public class class_746 {

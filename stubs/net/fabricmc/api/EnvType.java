@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's side type (the loader can't be had here).
+// Stand-in for Fabric Loader's side type.
 package net.fabricmc.api;
 
 public enum EnvType {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's render state (the game can't be had here): the shader colour.
+// Stand-in for Minecraft's render state: the shader colour.
 package com.mojang.blaze3d.systems;
 
 public class RenderSystem {

@@ -1,5 +1,5 @@
-// Stand-in for Fabric Loader's API (the loader can't be had here): the game dir, and the loader's
-// part of the start, which calls the entrypoints that fabric.mod.json lists.
+// Stand-in for Fabric Loader's API: the game dir, and the loader's part of the start, which calls
+// the entrypoints that fabric.mod.json lists.
 package net.fabricmc.loader.api;
 
 import com.google.gson.JsonElement;

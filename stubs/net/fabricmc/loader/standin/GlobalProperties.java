@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's Mixin global properties (the loader can't be had here): a map.
+// Stand-in for Fabric Loader's Mixin global properties: a map.
 package net.fabricmc.loader.standin;
 
 import java.util.HashMap;

@@ -1,6 +1,5 @@
-// Stand-in for Fabric Loader's weaving (the loader can't be had here): a Java agent that boots the
-// real Mixin library, adds the mixin configs that fabric.mod.json lists and weaves every class under
-// net/minecraft/ as it loads.
+// Stand-in for Fabric Loader's weaving: a Java agent that boots the real Mixin library, adds the
+// mixin configs that fabric.mod.json lists and weaves every class under net/minecraft/ as it loads.
 package net.fabricmc.loader.standin;
 
 import com.google.gson.JsonElement;

@@ -1,5 +1,5 @@
-// Stand-in for Fabric Loader's Mixin service (the loader can't be had here): classes and resources
-// come from the system class path, and the bytecode that Mixin reads is the class files there.
+// Stand-in for Fabric Loader's Mixin service: classes and resources come from the system class
+// path, and the bytecode that Mixin reads is the class files there.
 package net.fabricmc.loader.standin;
 
 import java.io.IOException;

@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's main (the game can't be had here): it starts the mod through the loader
-// stand-in, builds the client with a player in a world, then plays the commands it reads, one a line:
-// "chat TEXT", "open", "type TEXT", "click X Y [BUTTON]" and "render", printing what the game would
-// show or send.
+// Stand-in for Minecraft's main: it starts the mod, builds the client with a player in a world,
+// then plays the commands of its input (see the README).
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
