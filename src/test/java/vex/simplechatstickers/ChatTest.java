@@ -107,6 +107,8 @@ class ChatTest {
         assertFalse(screen.method_25402(625, 292, 0));
         assertTrue(screen.method_25402(830, 442, 0));
         assertTrue(screen.method_25402(830, 442, 0));
+        assertFalse(screen.method_25402(625, 292, 0));
+        assertTrue(screen.method_25402(830, 442, 0));
         client.field_1724 = null;
         assertTrue(screen.method_25402(625, 292, 0));
         assertEquals(3, sent.size());

@@ -113,9 +113,12 @@ public abstract class ChatScreenMixin extends class_437 {
         int startX = this.field_22789 - menuWidth - 4;
         int startY = this.field_22790 - 40 - menuHeight;
 
-        // A click outside the menu closes it and is then handled by the screen as usual.
+        // A click outside the menu closes it and is then handled by the screen as usual. A click on
+        // the toggle button is left to the button, which closes the menu itself.
         if (mouseX < startX || mouseX > startX + menuWidth || mouseY < startY || mouseY > startY + menuHeight) {
-            stickerMenuOpen = false;
+            boolean onToggleButton = mouseX >= this.field_22789 - 24 && mouseX < this.field_22789 - 4
+                    && mouseY >= this.field_22790 - 38 && mouseY < this.field_22790 - 18;
+            if (!onToggleButton) stickerMenuOpen = false;
             return;
         }
 
