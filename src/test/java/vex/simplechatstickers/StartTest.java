@@ -52,7 +52,7 @@ class StartTest {
                 if (merged != null) woven.add(merged.mixin().replaceAll(".*\\.", ""));
             }
         }
-        assertEquals(Set.of("ChatHudMixin", "ChatListenerMixin", "ChatScreenMixin", "ExampleClientMixin"), woven);
+        assertEquals(Set.of("ChatHudMixin", "ChatListenerMixin", "ChatScreenMixin", "MinecraftClientMixin"), woven);
     }
 
     @Test

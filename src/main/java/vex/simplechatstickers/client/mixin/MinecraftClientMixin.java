@@ -13,7 +13,7 @@ import vex.simplechatstickers.client.ClientStickerLoader;
 
 @Environment(EnvType.CLIENT)
 @Mixin(class_310.class)
-public class ExampleClientMixin {
+public class MinecraftClientMixin {
 
    /**
     * Injected at the head of method_1514, when the client is built and has a texture manager: the
