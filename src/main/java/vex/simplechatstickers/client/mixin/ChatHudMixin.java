@@ -46,7 +46,7 @@ public abstract class ChatHudMixin {
         }
 
         // Sticker alpha follows this option. At zero or below, nothing is drawn.
-        float opacity = ((Double)class_310.method_1551().field_1690.method_42542().method_41753()).floatValue();
+        float opacity = class_310.method_1551().field_1690.method_42542().method_41753().floatValue();
         if (opacity <= 0.0F) return;
 
         int height = context.method_51443();
