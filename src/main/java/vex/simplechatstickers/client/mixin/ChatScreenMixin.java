@@ -164,22 +164,22 @@ public abstract class ChatScreenMixin extends class_437 {
                     // The message is sent at once and the screen closes. Without a player nothing
                     // is sent, but the click is still consumed.
                     if (client != null && client.field_1724 != null) {
-                        // 1. Добавляем историю отправки (чтобы стрелки вверх/вниз работали в чате)
+                        // Добавляем историю отправки (чтобы стрелки вверх/вниз работали в чате)
                         client.field_1705.method_1743().method_1803(fullMessage);
 
-                        // 2. Если это команда (начинается с "/"), отправляем как команду
+                        // Если это команда (начинается с "/"), отправляем как команду
                         if (fullMessage.startsWith("/")) {
                             // Text that starts with "/" is passed to method_45730 without the
                             // slash.
                             String commandWithoutSlash = fullMessage.substring(1);
                             client.field_1724.field_3944.method_45730(commandWithoutSlash);
                         }
-                        // 3. Иначе отправляем как обычное сообщение
+                        // Иначе отправляем как обычное сообщение
                         else {
                             client.field_1724.field_3944.method_45729(fullMessage);
                         }
 
-                        // 4. Закрываем экран чата
+                        // Закрываем экран чата
                         client.method_1507(null);
                     }
 
